@@ -11,6 +11,9 @@ import com.baidu.mobstat.StatService;
 
 import org.apache.cordova.CordovaActivity;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public class MainActivity extends CordovaActivity
 {
     @Override
@@ -40,47 +43,51 @@ public class MainActivity extends CordovaActivity
 
     /**
      * Runtime permissions exist only from API 23; older versions grant them at install. Each
-     * permission is checked and requested on its own, and one already granted shows no dialog. The
+     * missing permission joins one request: one made while another is pending is dropped. The
      * request code is what reaches onRequestPermissionsResult.
      */
     protected void judgePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
+            Set<String> missing = new LinkedHashSet<>();
             String[] mPermissionList1 = new String[1];
             mPermissionList1[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, mPermissionList1[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, mPermissionList1, 100);
+                missing.add(mPermissionList1[0]);
             }
             String[] permissionList1 = new String[1];
             permissionList1[0] = Manifest.permission.READ_PHONE_STATE;
 
             if (ContextCompat.checkSelfPermission(this, permissionList1[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList1, 200);
+                missing.add(permissionList1[0]);
             }
             String[] permissionList2 = new String[1];
             permissionList2[0] = Manifest.permission.ACCESS_FINE_LOCATION;
             if (ContextCompat.checkSelfPermission(this, permissionList2[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList2, 300);
+                missing.add(permissionList2[0]);
             }
             //android 6.0获取手机核心权限
             String[] permissionList5 = new String[1];
             permissionList5[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
             if (ContextCompat.checkSelfPermission(this, permissionList5[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList5, 400);
+                missing.add(permissionList5[0]);
             }
             String[] permissionList3 = new String[1];
             permissionList3[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permissionList3[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList3, 500);
+                missing.add(permissionList3[0]);
             }
             String[] permissionList4 = new String[1];
             permissionList4[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permissionList4[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList4, 600);
+                missing.add(permissionList4[0]);
             }
             String[] permissionList6 = new String[1];
             permissionList6[0] = Manifest.permission.RECORD_AUDIO;
             if (ContextCompat.checkSelfPermission(this, permissionList6[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissionList6, 600);
+                missing.add(permissionList6[0]);
+            }
+            if (!missing.isEmpty()) {
+                ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 100);
             }
         }
     }

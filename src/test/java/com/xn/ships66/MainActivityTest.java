@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +46,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onlyMissingPermissionIsRequested() {
-        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
-        application.grantPermissions(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE, ACCESS_COARSE_LOCATION,
-                READ_EXTERNAL_STORAGE, RECORD_AUDIO);
+    public void missingPermissionsAreRequestedTogether() {
+        String[] all = {WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION,
+                READ_EXTERNAL_STORAGE, RECORD_AUDIO};
         PermissionsRequest request = shadowOf(launch(false)).getLastRequestedPermission();
-        assertEquals(ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        assertEquals(300, request.requestCode);
-        application.grantPermissions(ACCESS_FINE_LOCATION);
+        assertArrayEquals(all, request.requestedPermissions);
+        assertEquals(100, request.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(all);
         assertNull(shadowOf(launch(false)).getLastRequestedPermission());
     }
 }

@@ -49,42 +49,42 @@ public class MainActivity extends CordovaActivity
     protected void judgePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             Set<String> missing = new LinkedHashSet<>();
-            String[] mPermissionList1 = new String[1];
-            mPermissionList1[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            if (ContextCompat.checkSelfPermission(this, mPermissionList1[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(mPermissionList1[0]);
+            String[] writeStorage = new String[1];
+            writeStorage[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            if (ContextCompat.checkSelfPermission(this, writeStorage[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(writeStorage[0]);
             }
-            String[] permissionList1 = new String[1];
-            permissionList1[0] = Manifest.permission.READ_PHONE_STATE;
+            String[] phoneState = new String[1];
+            phoneState[0] = Manifest.permission.READ_PHONE_STATE;
 
-            if (ContextCompat.checkSelfPermission(this, permissionList1[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList1[0]);
+            if (ContextCompat.checkSelfPermission(this, phoneState[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(phoneState[0]);
             }
-            String[] permissionList2 = new String[1];
-            permissionList2[0] = Manifest.permission.ACCESS_FINE_LOCATION;
-            if (ContextCompat.checkSelfPermission(this, permissionList2[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList2[0]);
+            String[] fineLocation = new String[1];
+            fineLocation[0] = Manifest.permission.ACCESS_FINE_LOCATION;
+            if (ContextCompat.checkSelfPermission(this, fineLocation[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(fineLocation[0]);
             }
             //android 6.0获取手机核心权限
-            String[] permissionList5 = new String[1];
-            permissionList5[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
-            if (ContextCompat.checkSelfPermission(this, permissionList5[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList5[0]);
+            String[] coarseLocation = new String[1];
+            coarseLocation[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
+            if (ContextCompat.checkSelfPermission(this, coarseLocation[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(coarseLocation[0]);
             }
-            String[] permissionList3 = new String[1];
-            permissionList3[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
-            if (ContextCompat.checkSelfPermission(this, permissionList3[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList3[0]);
+            String[] readStorage = new String[1];
+            readStorage[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
+            if (ContextCompat.checkSelfPermission(this, readStorage[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(readStorage[0]);
             }
-            String[] permissionList4 = new String[1];
-            permissionList4[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            if (ContextCompat.checkSelfPermission(this, permissionList4[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList4[0]);
+            String[] writeStorageAgain = new String[1];
+            writeStorageAgain[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            if (ContextCompat.checkSelfPermission(this, writeStorageAgain[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(writeStorageAgain[0]);
             }
-            String[] permissionList6 = new String[1];
-            permissionList6[0] = Manifest.permission.RECORD_AUDIO;
-            if (ContextCompat.checkSelfPermission(this, permissionList6[0]) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permissionList6[0]);
+            String[] recordAudio = new String[1];
+            recordAudio[0] = Manifest.permission.RECORD_AUDIO;
+            if (ContextCompat.checkSelfPermission(this, recordAudio[0]) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(recordAudio[0]);
             }
             if (!missing.isEmpty()) {
                 ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 100);
